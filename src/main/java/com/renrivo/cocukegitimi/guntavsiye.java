@@ -70,8 +70,8 @@ public class guntavsiye extends AppCompatActivity {
 
     String bugun;
     /**
-     * Whole 24-hour spans since the start instant. It becomes negative only once the current time
-     * is at least a full day before the start.
+     * Whole 24-hour spans since the start instant, folded into 1..172 from day 1 on. It becomes
+     * negative only once the current time is at least a full day before the start.
      */
     private long say;
     /**
@@ -180,15 +180,16 @@ public class guntavsiye extends AppCompatActivity {
         // start is a local midnight, so a daylight-saving offset change between the two instants
         // moves the switch-over by that offset.
         say=((lDate - fDate) / (24 * 60 * 60 * 1000));
+        if (say > 0) say = (say - 1) % 172 + 1;
 
 
         tvBugun.setText(bugun);
 
         // Days 1 through 86 select rule 87 - say (1 → 86, 50 → 37, 86 → 1). Days 87 through 172
-        // repeat the same countdown as rule 173 - say (87 → 86, 172 → 1). Any other value,
-        // including 0, negatives and 173 or more, matches no branch. In that case kural_tv keeps
-        // its layout text, imageView keeps its layout background, kural_sira stays 0 and imagUrl
-        // stays null.
+        // repeat the same countdown as rule 173 - say (87 → 86, 172 → 1), and the fold above keeps
+        // repeating it (173 → 1, 174 → 2). Only 0 and negatives, before the start, match no
+        // branch. In that case kural_tv keeps its layout text, imageView keeps its layout
+        // background, kural_sira stays 0 and imagUrl stays null.
         if(say==1){
             // Each branch must set the text, the drawable, kural_sira and imagUrl from the same
             // rule number. Copy and text share read kural_tv, image share reads imageView and
@@ -1287,7 +1288,7 @@ public class guntavsiye extends AppCompatActivity {
         } );
 
 
-        // kural_sira is 0 here when say fell outside 1..172, so the favourite lookup then uses "0"
+        // kural_sira is 0 here when say was 0 or less, so the favourite lookup then uses "0"
         // as the key.
         long kural_no=kural_sira;
 

@@ -61,7 +61,7 @@ public class sayfa12 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sayfa10);
+        setContentView(R.layout.activity_sayfa12);
 
         // The interstitial is loaded at creation and reloaded after every close, so a later show()
         // has a fresh ad to use.
