@@ -169,8 +169,9 @@ public class guntavsiye extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy");
         bugun=simpleDateFormat.format( date );
 
-        // number of days elapsed since the start date picks the rule of the day
-        Date pastDate = new GregorianCalendar( 2019,12,15,00,00 ).getTime();
+        // number of days elapsed since the start date (15 December 2019; months count from 0)
+        // picks the rule of the day
+        Date pastDate = new GregorianCalendar( 2019,11,15,00,00 ).getTime();
         Date todayDate = new Date();
         long fDate = pastDate.getTime();
         long lDate = todayDate.getTime();
@@ -1407,6 +1408,7 @@ public class guntavsiye extends AppCompatActivity {
                 m.invoke( null );
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -1424,20 +1426,20 @@ public class guntavsiye extends AppCompatActivity {
 
         // The file name is the per-rule imagUrl, so sharing the same rule again reuses the same
         // file. createNewFile returns false when the file exists, and FileOutputStream then
-        // truncates it before writing. The written file and the Uri below are both built from
-        // imagUrl and must keep naming the same file.
+        // truncates it before writing. The Uri below is taken from the written file.
         File f = new File( Environment.getExternalStorageDirectory() + File.separator + imagUrl );
         try {
-            // An IOException here is only logged; the share intent is still sent with the Uri
-            // below.
+            // On an IOException nothing is shared.
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream( f );
-            fo.write( bytes.toByteArray() );
+            try (FileOutputStream fo = new FileOutputStream( f )) {
+                fo.write( bytes.toByteArray() );
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
-        share.putExtra( Intent.EXTRA_STREAM, Uri.parse( "file:///sdcard/" + imagUrl ) );
+        share.putExtra( Intent.EXTRA_STREAM, Uri.fromFile( f ) );
         startActivity( Intent.createChooser( share, "Resmi paylaş!" ) );
     }
 }

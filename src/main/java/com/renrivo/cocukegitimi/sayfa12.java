@@ -244,12 +244,13 @@ public class sayfa12 extends AppCompatActivity {
         // Allow sharing a file:// URI on API 24+.
         if (Build.VERSION.SDK_INT>=24){
             try{
-                // This is called by reflection because the method is not in the public SDK. Any
-                // failure is only logged, and sharing still goes on.
+                // This is called by reflection because the method is not in the public SDK. On
+                // failure nothing is shared, since the file:// URI would then throw.
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
             }catch(Exception e){
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -266,13 +267,14 @@ public class sayfa12 extends AppCompatActivity {
         File f = new File(Environment.getExternalStorageDirectory() + File.separator + "CocukEgitimi12.jpg");
         try {
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-        // This path and the file name above must change together.
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/CocukEgitimi12.jpg"));
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 
         startActivity(Intent.createChooser(sharingIntent, "Resmi paylaş!"));
 

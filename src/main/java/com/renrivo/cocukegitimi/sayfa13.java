@@ -248,12 +248,13 @@ public class sayfa13 extends AppCompatActivity {
         // Allow sharing a file:// URI on API 24+.
         if (Build.VERSION.SDK_INT>=24){
             try{
-                // Invoked reflectively because the method is outside the public SDK. Any failure
-                // is just logged, and the share continues.
+                // Invoked reflectively because the method is outside the public SDK. On failure
+                // nothing is shared, since the file:// URI would then throw.
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
             }catch(Exception e){
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -268,13 +269,14 @@ public class sayfa13 extends AppCompatActivity {
         File f = new File(Environment.getExternalStorageDirectory() + File.separator + "CocukEgitimi13.jpg");
         try {
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-        // This must name the same file as the path above.
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/CocukEgitimi13.jpg"));
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 
         startActivity(Intent.createChooser(sharingIntent, "Resmi paylaş!"));
 

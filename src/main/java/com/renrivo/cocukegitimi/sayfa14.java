@@ -246,6 +246,7 @@ public class sayfa14 extends AppCompatActivity {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         Bitmap b = sayfa14.viewToBitmap(imageView, imageView.getWidth(), imageView.getHeight());
@@ -259,15 +260,15 @@ public class sayfa14 extends AppCompatActivity {
         File f = new File(Environment.getExternalStorageDirectory() + File.separator + "CocukEgitimi14.jpg");
         try {
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(outputStream.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(outputStream.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
-        // This literal path must name the same file as the one written above, or the receiving app
-        // gets nothing.
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/CocukEgitimi14.jpg"));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
         startActivity(Intent.createChooser(share, "Resmi paylaş!"));
 
     }

@@ -243,11 +243,12 @@ public class sayfa21 extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 24) {
             // allow sharing a file:// URI on newer Android versions
             try {
-                // Looked up by reflection. Any failure is only printed, and the share continues.
+                // Looked up by reflection. On failure nothing is shared.
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -264,14 +265,15 @@ public class sayfa21 extends AppCompatActivity {
         File f = new File(Environment.getExternalStorageDirectory() + File.separator + "CocukEgitimi21.jpg");
         try {
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
-        // This path is written separately from f and must name the same file.
-        i.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/CocukEgitimi21.jpg"));
+        i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
         startActivity(Intent.createChooser(i, "Resmi paylaş!"));
 
 

@@ -239,12 +239,13 @@ public class sayfa22 extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 24) {
             // allow sharing a file:// URI on newer Android versions
             try {
-                // Called by reflection. On any failure the exception is printed and the share goes
-                // on.
+                // Called by reflection. On any failure the exception is printed and nothing is
+                // shared.
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -260,14 +261,15 @@ public class sayfa22 extends AppCompatActivity {
         File f = new File(Environment.getExternalStorageDirectory() + File.separator + "CocukEgitimi22.jpg");
         try {
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
-        // Written apart from f; both must name the same file.
-        i.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/CocukEgitimi22.jpg"));
+        i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
         startActivity(Intent.createChooser(i, "Resmi paylaş!"));
     }
      @Override

@@ -235,6 +235,7 @@ public class sayfa32 extends AppCompatActivity {
                 m.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         Bitmap myBitmap = viewToBitmap(imageView, imageView.getWidth(), imageView.getHeight());
@@ -249,12 +250,14 @@ public class sayfa32 extends AppCompatActivity {
         File f = new File(Environment.getExternalStorageDirectory() + File.separator  + "CocukEgitimi32.jpg");
         try {
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/CocukEgitimi32.jpg"));
+        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
         startActivity(Intent.createChooser(sendIntent, "Resmi paylaş!"));
 
     }

@@ -238,6 +238,7 @@ public class sayfa33 extends AppCompatActivity {
                 m.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         Bitmap myBitmap = viewToBitmap(imageView, imageView.getWidth(), imageView.getHeight());
@@ -252,12 +253,14 @@ public class sayfa33 extends AppCompatActivity {
         File f = new File(Environment.getExternalStorageDirectory() + File.separator  + "CocukEgitimi33.jpg");
         try {
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/CocukEgitimi33.jpg"));
+        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
         startActivity(Intent.createChooser(sendIntent, "Resmi paylaş!"));
 
     }

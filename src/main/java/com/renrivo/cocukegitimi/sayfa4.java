@@ -271,6 +271,7 @@ public class sayfa4 extends AppCompatActivity {
                 m.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         Bitmap bitmap = viewToBitmap(imageView, imageView.getWidth(), imageView.getHeight());
@@ -286,15 +287,16 @@ public class sayfa4 extends AppCompatActivity {
         try {
 
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
-            // A write failure is only printed; the chooser below still opens with the same URI.
+            // On a write failure nothing is shared.
             e.printStackTrace();
+            return;
         }
 
-        // This path must name the same file as f above; change both together.
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/CocukEgitimi4.jpg"));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
         startActivity(Intent.createChooser(share, "Resmi paylaş!"));
 
     }

@@ -269,6 +269,7 @@ public class sayfa40 extends AppCompatActivity {
                 m.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         Bitmap bitmap = viewToBitmap(imageView, imageView.getWidth(), imageView.getHeight());
@@ -284,15 +285,16 @@ public class sayfa40 extends AppCompatActivity {
         try {
 
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
-            // A failed write is only printed; the chooser still opens with the URI below.
+            // On a failed write nothing is shared.
             e.printStackTrace();
+            return;
         }
 
-        // Must point at the same file as f above; rename both together.
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/CocukEgitimi40.jpg"));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
         startActivity(Intent.createChooser(share, "Resmi paylaş!"));
 
     }

@@ -239,6 +239,7 @@ public class sayfa6 extends AppCompatActivity  {
                 m.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         
@@ -252,13 +253,15 @@ public class sayfa6 extends AppCompatActivity  {
             (Environment.getExternalStorageDirectory() + File.separator + "CocukEgitimi6.jpg");
         try {
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
-        i.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/CocukEgitimi6.jpg"));
+        i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 
         startActivity(Intent.createChooser(i, "Resmi paylaş!"));
     }

@@ -240,6 +240,7 @@ public class sayfa60 extends AppCompatActivity  {
                 m.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -253,13 +254,15 @@ public class sayfa60 extends AppCompatActivity  {
                 (Environment.getExternalStorageDirectory() + File.separator + "CocukEgitimi60.jpg");
         try {
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
-        i.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/CocukEgitimi60.jpg"));
+        i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 
         startActivity(Intent.createChooser(i, "Resmi paylaş!"));
     }

@@ -327,6 +327,7 @@ public class sayfa63 extends AppCompatActivity{
                 m.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         //Share edilecek paketin resmi
@@ -345,17 +346,16 @@ public class sayfa63 extends AppCompatActivity{
         File f = new File(Environment.getExternalStorageDirectory() + File.separator + "CocukEgitimi63.jpg");
         try {
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
-        // This Uri has to name the same file written above. The number 63 in both names ties the
-        // file to this page.
-        String path = "file:///sdcard/CocukEgitimi63.jpg";
-        Uri uri = Uri.parse(path);
+        Uri uri = Uri.fromFile(f);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(shareIntent, "Resmi paylaş!"));//Share picture!
 

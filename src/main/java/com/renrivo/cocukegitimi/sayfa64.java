@@ -320,6 +320,7 @@ public class sayfa64 extends AppCompatActivity{
                 m.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         //Share edilecek paketin resmi
@@ -338,17 +339,16 @@ public class sayfa64 extends AppCompatActivity{
         File f = new File(Environment.getExternalStorageDirectory() + File.separator + "CocukEgitimi64.jpg");
         try {
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
-        // This Uri has to name the same file written above. The number 64 in both names ties the
-        // file to this page.
-        String path = "file:///sdcard/CocukEgitimi64.jpg";
-        Uri uri = Uri.parse(path);
+        Uri uri = Uri.fromFile(f);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(shareIntent, "Resmi paylaş!"));//Share picture!
 

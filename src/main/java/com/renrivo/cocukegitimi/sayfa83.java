@@ -235,6 +235,7 @@ public class sayfa83 extends AppCompatActivity{
                 m.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -251,19 +252,17 @@ public class sayfa83 extends AppCompatActivity{
         File f = new File(Environment.getExternalStorageDirectory() + File.separator + "CocukEgitimi83.jpg");
         try {
             // If the file already exists, false is returned and ignored, and the stream below
-            // truncates it. An IOException is only logged, and the chooser still opens.
+            // truncates it. On an IOException nothing is shared.
             f.createNewFile();
             try (FileOutputStream fo = new FileOutputStream(f)) {
                 fo.write(bytes.toByteArray());
             }
         }catch (IOException e){
             e.printStackTrace();
+            return;
         }
 
-        // The path is written out here instead of taken from f. It must keep the same file name as
-        // above.
-        myIntent.putExtra(Intent.EXTRA_STREAM, Uri
-                .parse("file:///sdcard/CocukEgitimi83.jpg"));
+        myIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
         startActivity(Intent.createChooser(myIntent, "Resmi paylaş!"));
     }
 

@@ -230,6 +230,7 @@ public class sayfa84 extends AppCompatActivity {
                 m.invoke(null);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -242,19 +243,18 @@ public class sayfa84 extends AppCompatActivity {
         // The name carries this page's number, and each share of this page overwrites it.
         File f = new File(Environment.getExternalStorageDirectory() + File.separator + "CocukEgitimi84.jpg");
         try {
-            // An existing file makes this return false, and the stream then truncates it. A write
-            // error is only logged and sharing still goes ahead.
+            // An existing file makes this return false, and the stream then truncates it. On a write
+            // error nothing is shared.
             f.createNewFile();
             try (FileOutputStream fo = new FileOutputStream(f)) {
                 fo.write(bytes.toByteArray());
             }
         }catch (IOException e){
             e.printStackTrace();
+            return;
         }
 
-        // This path is written separately from f, so the two file names must be kept the same.
-        myIntent.putExtra(Intent.EXTRA_STREAM, Uri
-                .parse("file:///sdcard/CocukEgitimi84.jpg"));
+        myIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
         startActivity(Intent.createChooser(myIntent, "Resmi paylaş!"));
     }
 

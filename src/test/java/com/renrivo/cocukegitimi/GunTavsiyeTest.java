@@ -35,9 +35,9 @@ public class GunTavsiyeTest {
     @Test
     public void bugununKuraliniGosterirKaydederVePaylasir() {
         LocalDate bugun = LocalDate.now();
-        // Days since 15 January 2020, counted round 1..172: days 1..86 pick rule 87 - day, days
+        // Days since 15 December 2019, counted round 1..172: days 1..86 pick rule 87 - day, days
         // 87..172 the same countdown again.
-        long gun = (ChronoUnit.DAYS.between(LocalDate.of(2020, 1, 15), bugun) - 1) % 172 + 1;
+        long gun = (ChronoUnit.DAYS.between(LocalDate.of(2019, 12, 15), bugun) - 1) % 172 + 1;
         int no = (int) (gun <= 86 ? 87 - gun : 173 - gun);
 
         Activity ekran = ac(guntavsiye.class);
@@ -54,8 +54,9 @@ public class GunTavsiyeTest {
         IslemTest.izinVer();
         Intent secici = tikla(ekran, R.id.btnResShare);
         Intent gonder = secici.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse("file:///sdcard/CocukEgitimi" + no + ".jpg"), gonder.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "CocukEgitimi" + no + ".jpg").length() > 0);
+        File resim = new File(Environment.getExternalStorageDirectory(), "CocukEgitimi" + no + ".jpg");
+        assertEquals(Uri.fromFile(resim), gonder.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(resim.length() > 0);
     }
 
     @Test

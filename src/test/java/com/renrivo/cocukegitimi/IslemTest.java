@@ -82,8 +82,19 @@ public class IslemTest {
         Intent gonder = secilen(tikla(ac(sayfa4.class), R.id.btnResShare));
         assertEquals(Intent.ACTION_SEND, gonder.getAction());
         assertEquals("image/jpeg", gonder.getType());
-        assertEquals(Uri.parse("file:///sdcard/CocukEgitimi4.jpg"), gonder.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "CocukEgitimi4.jpg").length() > 0);
+        File resim = new File(Environment.getExternalStorageDirectory(), "CocukEgitimi4.jpg");
+        assertEquals(Uri.fromFile(resim), gonder.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(resim.length() > 0);
+    }
+
+    @Test
+    public void resimKaydedilemezsePaylasilmaz() throws Exception {
+        izinVer();
+        for (int no : new int[]{63, 64}) {
+            // A folder under the picture's name: the file can't be written.
+            assertTrue(new File(Environment.getExternalStorageDirectory(), "CocukEgitimi" + no + ".jpg").mkdirs());
+            assertNull(tikla(ac(no), R.id.btnResShare));
+        }
     }
 
     static void izinVer() {
