@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         for (int kural : kurallar) {
             basliklar.add(getString(kural));
         }
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, basliklar));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

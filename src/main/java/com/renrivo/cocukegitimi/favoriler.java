@@ -25,7 +25,7 @@ public class favoriler extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favoriler);
 
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listele();
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

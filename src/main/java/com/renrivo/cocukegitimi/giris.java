@@ -19,8 +19,8 @@ public class giris extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_giris);
 
-        bt_kurallar = (Button) findViewById(R.id.btnKurallar);
-        bt_guntavsiye = (Button) findViewById(R.id.btnGunTavsiye);
+        bt_kurallar = findViewById(R.id.btnKurallar);
+        bt_guntavsiye = findViewById(R.id.btnGunTavsiye);
 
         bt_kurallar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -148,17 +148,17 @@ public class guntavsiye extends AppCompatActivity {
             }
             });
 
-        mAdView=(AdView)findViewById( R.id.adView );
+        mAdView=findViewById( R.id.adView );
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd( adRequest );
 
 
-        tvBugun=(TextView)findViewById( R.id.tvBugun );
-        bt_copy = (Button) findViewById( R.id.btnCopy );
-        bt_paylas = (Button) findViewById( R.id.btnShare );
-        bt_resimpaylas = (Button) findViewById( R.id.btnResShare );
-        bt_fav = (Button) findViewById( R.id.favbutton );
-        kural_tv = (TextView) findViewById(R.id.kural_tv );
+        tvBugun=findViewById( R.id.tvBugun );
+        bt_copy = findViewById( R.id.btnCopy );
+        bt_paylas = findViewById( R.id.btnShare );
+        bt_resimpaylas = findViewById( R.id.btnResShare );
+        bt_fav = findViewById( R.id.favbutton );
+        kural_tv = findViewById(R.id.kural_tv );
         imageView=findViewById( R.id.imageView );
 
 

@@ -76,20 +76,20 @@ public class sayfa12 extends AppCompatActivity {
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        ll_buttons = (LinearLayout)findViewById(R.id.ll_buttons);
-        bt_ileri = (Button)findViewById(R.id.ileri);
-        bt_geri = (Button)findViewById(R.id.geri);
-        bt_copy = (Button)findViewById(R.id.btnCopy);
-        bt_paylas = (Button)findViewById(R.id.btnShare);
-        bt_resimpaylas = (Button)findViewById(R.id.btnResShare);
-        bt_fav =(Button)findViewById(R.id.favbutton);
-        kural_tv = (TextView) findViewById(R.id.kural_tv);
+        ll_buttons = findViewById(R.id.ll_buttons);
+        bt_ileri = findViewById(R.id.ileri);
+        bt_geri = findViewById(R.id.geri);
+        bt_copy = findViewById(R.id.btnCopy);
+        bt_paylas = findViewById(R.id.btnShare);
+        bt_resimpaylas = findViewById(R.id.btnResShare);
+        bt_fav =findViewById(R.id.favbutton);
+        kural_tv = findViewById(R.id.kural_tv);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         bt_ileri.setOnClickListener(new View.OnClickListener()
         {
 
@@ -159,7 +159,7 @@ public class sayfa12 extends AppCompatActivity {
             bt_fav.setBackgroundResource(R.drawable.fav);
         }
 
-        final TextView lblContent = (TextView) findViewById(R.id.kural_tv);
+        final TextView lblContent = findViewById(R.id.kural_tv);
 
         bt_fav.setOnClickListener(new View.OnClickListener() {
             @Override

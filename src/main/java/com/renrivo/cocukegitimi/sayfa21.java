@@ -200,7 +200,7 @@ public class sayfa21 extends AppCompatActivity {
         }
 
         // Same view as kural_tv; its text at click time is what gets stored with the favourite.
-        final TextView lblContent = (TextView) findViewById(R.id.kural_tv);
+        final TextView lblContent = findViewById(R.id.kural_tv);
 
         // The database is queried again on every click, so the toggle acts on the stored state,
         // not on the icon.

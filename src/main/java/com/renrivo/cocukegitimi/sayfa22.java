@@ -197,7 +197,7 @@ public class sayfa22 extends AppCompatActivity {
         }
 
         // Same view as kural_tv; its text at click time is stored with the favourite.
-        final TextView lblContent = (TextView) findViewById(R.id.kural_tv);
+        final TextView lblContent = findViewById(R.id.kural_tv);
 
         // Each click reads the database again, so adding or removing follows the stored state.
         bt_fav.setOnClickListener(new View.OnClickListener() {

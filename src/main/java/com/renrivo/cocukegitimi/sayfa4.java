@@ -120,18 +120,18 @@ public class sayfa4 extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //ANA ÖĞELER
-        ll_buttons = (LinearLayout) findViewById(R.id.ll_buttons);
+        ll_buttons = findViewById(R.id.ll_buttons);
 
-        bt_ileri = (Button) findViewById(R.id.ileri);
-        bt_geri = (Button) findViewById(R.id.geri);
-        bt_copy = (Button) findViewById(R.id.btnCopy);
-        bt_paylas = (Button) findViewById(R.id.btnShare);
-        bt_resimpaylas = (Button) findViewById(R.id.btnResShare);
-        bt_fav = (Button) findViewById(R.id.favbutton);
+        bt_ileri = findViewById(R.id.ileri);
+        bt_geri = findViewById(R.id.geri);
+        bt_copy = findViewById(R.id.btnCopy);
+        bt_paylas = findViewById(R.id.btnShare);
+        bt_resimpaylas = findViewById(R.id.btnResShare);
+        bt_fav = findViewById(R.id.favbutton);
 
 
-        kural_tv = (TextView) findViewById(R.id.kural_tv);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        kural_tv = findViewById(R.id.kural_tv);
+        imageView = findViewById(R.id.imageView);
 
 
         // Pages replace each other. finish() keeps the back stack from growing with every step, so
@@ -210,7 +210,7 @@ public class sayfa4 extends AppCompatActivity {
             bt_fav.setBackgroundResource(R.drawable.fav);
         }
 
-        final TextView lblContent = (TextView) findViewById(R.id.kural_tv);
+        final TextView lblContent = findViewById(R.id.kural_tv);
 
 
         bt_fav.setOnClickListener(new View.OnClickListener() {

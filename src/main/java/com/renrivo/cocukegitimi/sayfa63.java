@@ -98,7 +98,7 @@ public class sayfa63 extends AppCompatActivity{
         });
 
         // Banner Reklamı
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -106,14 +106,14 @@ public class sayfa63 extends AppCompatActivity{
 
         // İlk tanımladığımız kısımda arayüzde olan objeleri  burada tanıtıyoruz.
         ll_buttons = findViewById(R.id.ll_buttons);
-        bt_ileri=(Button)findViewById(R.id.ileri);
-        bt_geri=(Button)findViewById(R.id.geri);
-        bt_copy=(Button)findViewById(R.id.btnCopy);
-        bt_paylas=(Button)findViewById(R.id.btnShare);
-        bt_resimpaylas = (Button)findViewById(R.id.btnResShare);
-        bt_fav=(Button)findViewById(R.id.favbutton);
+        bt_ileri=findViewById(R.id.ileri);
+        bt_geri=findViewById(R.id.geri);
+        bt_copy=findViewById(R.id.btnCopy);
+        bt_paylas=findViewById(R.id.btnShare);
+        bt_resimpaylas = findViewById(R.id.btnResShare);
+        bt_fav=findViewById(R.id.favbutton);
         kural_tv = findViewById(R.id.kural_tv);
-        imageView = (ImageView)findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
 
 
@@ -248,7 +248,7 @@ public class sayfa63 extends AppCompatActivity{
         }
 
         // This is the same view as kural_tv.
-        final TextView lblContent=(TextView)findViewById(R.id.kural_tv);
+        final TextView lblContent=findViewById(R.id.kural_tv);
 
 
         // Favori butonuna tıklandığında yapılacak işlemler..

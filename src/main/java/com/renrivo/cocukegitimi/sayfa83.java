@@ -118,7 +118,7 @@ public class sayfa83 extends AppCompatActivity{
         bt_resimpaylas = findViewById(R.id.btnResShare);
         bt_fav =  findViewById(R.id.favbutton);
         kural_tv = findViewById(R.id.kural_tv);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
         bt_ileri.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
