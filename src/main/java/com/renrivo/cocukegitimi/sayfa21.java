@@ -255,7 +255,7 @@ public class sayfa21 extends AppCompatActivity {
         // Uses the view's current on-screen size, so this must run after layout, as it does from a
         // click.
         Bitmap b = viewToBitmap(imageView, imageView.getWidth(), imageView.getHeight());
-        Intent i = new Intent(android.content.Intent.ACTION_SEND);
+        Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("image/jpeg");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // The whole JPEG at quality 100 is held in memory before it is written.
@@ -296,7 +296,7 @@ public class sayfa21 extends AppCompatActivity {
              mInterstitialAd.show();
              return true;
          } else if (id == R.id.home) {
-             Intent home = new Intent(this, com.renrivo.cocukegitimi.MainActivity.class);
+             Intent home = new Intent(this, MainActivity.class);
              startActivity(home);
              return true;
          }

@@ -251,7 +251,7 @@ public class sayfa22 extends AppCompatActivity {
 
         // Takes the view's laid-out size; calling this before layout gives a 0 size.
         Bitmap b = viewToBitmap(imageView, imageView.getWidth(), imageView.getHeight());
-        Intent i = new Intent(android.content.Intent.ACTION_SEND);
+        Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("image/jpeg");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // The full JPEG at quality 100 is buffered in memory before it is written.
@@ -289,7 +289,7 @@ public class sayfa22 extends AppCompatActivity {
              mInterstitialAd.show();
              return true;
          } else if (id == R.id.home) {
-             Intent home = new Intent(this, com.renrivo.cocukegitimi.MainActivity.class);
+             Intent home = new Intent(this, MainActivity.class);
              startActivity(home);
              return true;
          }

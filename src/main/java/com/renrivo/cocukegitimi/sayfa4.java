@@ -58,7 +58,7 @@ public class sayfa4 extends AppCompatActivity {
      */
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1905;
 
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
 
     private InterstitialAd mInterstitialAd;
 

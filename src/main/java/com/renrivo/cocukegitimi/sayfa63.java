@@ -334,7 +334,7 @@ public class sayfa63 extends AppCompatActivity{
 
 
         Bitmap bitmap = viewToBitmap(imageView, imageView.getWidth(), imageView.getHeight());
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/jpeg");
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

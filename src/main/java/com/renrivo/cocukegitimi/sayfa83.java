@@ -210,7 +210,7 @@ public class sayfa83 extends AppCompatActivity{
 
     protected void shareMyMessage(String message){
 
-        Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent myIntent = new Intent(Intent.ACTION_SEND);
 
         myIntent.setType("text/plain");
         myIntent.putExtra(Intent.EXTRA_TEXT, message);
@@ -242,7 +242,7 @@ public class sayfa83 extends AppCompatActivity{
         // The bitmap takes the view's laid-out size. A width or height of 0 makes createBitmap
         // throw, so this only works after layout.
         Bitmap myBitmap = viewToBitmap(imageView, imageView.getWidth(), imageView.getHeight());
-        Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent myIntent = new Intent(Intent.ACTION_SEND);
         myIntent.setType("image/jpeg");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // At quality 100 the whole JPEG sits in memory before it is written out.

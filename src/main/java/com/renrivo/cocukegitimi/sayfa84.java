@@ -206,7 +206,7 @@ public class sayfa84 extends AppCompatActivity {
 
     protected void shareMyMessage(String message){
 
-        Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent myIntent = new Intent(Intent.ACTION_SEND);
 
         myIntent.setType("text/plain");
         myIntent.putExtra(Intent.EXTRA_TEXT, message);
@@ -236,7 +236,7 @@ public class sayfa84 extends AppCompatActivity {
 
         // Uses the current laid-out size. A size of 0 makes createBitmap throw.
         Bitmap myBitmap = viewToBitmap(imageView, imageView.getWidth(), imageView.getHeight());
-        Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent myIntent = new Intent(Intent.ACTION_SEND);
         myIntent.setType("image/jpeg");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
