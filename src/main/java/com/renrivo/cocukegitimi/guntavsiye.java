@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -169,9 +170,9 @@ public class guntavsiye extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy");
         bugun=simpleDateFormat.format( date );
 
-        // number of days elapsed since the start date (15 December 2019; months count from 0)
+        // number of days elapsed since the start date (15 December 2019)
         // picks the rule of the day
-        Date pastDate = new GregorianCalendar( 2019,11,15,00,00 ).getTime();
+        Date pastDate = new GregorianCalendar( 2019,Calendar.DECEMBER,15,00,00 ).getTime();
         Date todayDate = new Date();
         long fDate = pastDate.getTime();
         long lDate = todayDate.getTime();

@@ -242,7 +242,7 @@ public class sayfa12 extends AppCompatActivity {
 
     public void startShare(){
         // Allow sharing a file:// URI on API 24+.
-        if (Build.VERSION.SDK_INT>=24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             try{
                 // This is called by reflection because the method is not in the public SDK. On
                 // failure nothing is shared, since the file:// URI would then throw.

@@ -246,7 +246,7 @@ public class sayfa13 extends AppCompatActivity {
 
     public void startShare(){
         // Allow sharing a file:// URI on API 24+.
-        if (Build.VERSION.SDK_INT>=24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             try{
                 // Invoked reflectively because the method is outside the public SDK. On failure
                 // nothing is shared, since the file:// URI would then throw.

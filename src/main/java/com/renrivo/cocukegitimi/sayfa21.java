@@ -240,7 +240,7 @@ public class sayfa21 extends AppCompatActivity {
     }
 
     public void startShare() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // allow sharing a file:// URI on newer Android versions
             try {
                 // Looked up by reflection. On failure nothing is shared.

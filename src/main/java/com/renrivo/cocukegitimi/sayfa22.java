@@ -236,7 +236,7 @@ public class sayfa22 extends AppCompatActivity {
     }
 
     public void startShare() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // allow sharing a file:// URI on newer Android versions
             try {
                 // Called by reflection. On any failure the exception is printed and nothing is

@@ -233,7 +233,7 @@ public class sayfa6 extends AppCompatActivity  {
     }
 
     public void startShare() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);

@@ -234,7 +234,7 @@ public class sayfa60 extends AppCompatActivity  {
     }
 
     public void startShare() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);

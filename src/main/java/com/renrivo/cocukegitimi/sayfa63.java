@@ -321,7 +321,7 @@ public class sayfa63 extends AppCompatActivity{
     */
     public void startShare() {
         //android 7 version sorunu için erişim ayarı
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
