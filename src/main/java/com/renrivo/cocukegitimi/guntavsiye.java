@@ -1292,17 +1292,12 @@ public class guntavsiye extends AppCompatActivity {
 
         // kural_sira is 0 here when say was 0 or less, so the favourite lookup then uses "0"
         // as the key.
-        long kural_no=kural_sira;
-
-
-
-     
         // The button starts in the state the database reports for this rule number. The click
         // handler below keeps the same mapping: present → fav_add, absent → fav.
-        if(db.Sorgula(String.valueOf(kural_no))){
+        if(db.Sorgula(String.valueOf(kural_sira))){
             bt_fav.setBackgroundResource(R.drawable.fav_add);
         }
-        else if (!db.Sorgula(String.valueOf(kural_no))){
+        else if (!db.Sorgula(String.valueOf(kural_sira))){
             bt_fav.setBackgroundResource(R.drawable.fav);
         }
 
@@ -1316,18 +1311,17 @@ public class guntavsiye extends AppCompatActivity {
                 // A new Database is opened on every tap. kural_sira is read at click time, so the
                 // key always matches the rule chosen in onCreate.
                 Database db = new Database(guntavsiye.this);
-                long kural_no=kural_sira;
                 // Acts as a toggle. An existing entry is removed by number; a missing one is added
                 // with the displayed text and the number. The icon flips to match.
-                if(db.Sorgula(String.valueOf(kural_no))){
-                    db.FavSil(kural_no);
+                if(db.Sorgula(String.valueOf(kural_sira))){
+                    db.FavSil(kural_sira);
                     bt_fav.setBackgroundResource(R.drawable.fav);
                     Toast.makeText(getApplicationContext(), "Favorilerden çıkartıldı.", Toast.LENGTH_LONG).show();
 
 
                 }
 
-                else if (!db.Sorgula(String.valueOf(kural_no))){
+                else if (!db.Sorgula(String.valueOf(kural_sira))){
                     // kural_sira is passed as the number and the on-screen text as the content, so
                     // the stored pair matches what the user saw.
                     db.VeriEkle(lblContent.getText().toString(),kural_sira);
@@ -1384,8 +1378,7 @@ public class guntavsiye extends AppCompatActivity {
     protected void shareMyMessage(String message) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareBody = message;
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
         startActivity(Intent.createChooser(sharingIntent, "Paylaş!"));
     }
 

@@ -191,24 +191,22 @@ public class sayfa14 extends AppCompatActivity {
         // handler keeps the icon in step with the database.
         if(db.Sorgula(String.valueOf(kural_sira))){ bt_fav.setBackgroundResource(R.drawable.fav_add); }
         else if(!db.Sorgula(String.valueOf(kural_sira))){bt_fav.setBackgroundResource(R.drawable.fav);  }
-        TextView lblContent = findViewById(R.id.kural_tv);
-        final TextView finalLblContent = lblContent;
+        final TextView lblContent = findViewById(R.id.kural_tv);
         bt_fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The key is the page number, passed as text to Sorgula and as a long to FavSil.
                 // Adding a page stores its current text with that number.
                 Database db= new Database(sayfa14.this);
-                long i=kural_sira;
-                if(db.Sorgula(String.valueOf(i))){
-                    db.FavSil(i);
+                if(db.Sorgula(String.valueOf(kural_sira))){
+                    db.FavSil(kural_sira);
                     bt_fav.setBackgroundResource(R.drawable.fav);
                     Toast.makeText(getApplicationContext(),
                             "Favorilerden çıkartıldı.", Toast.LENGTH_LONG)
                             .show();
                 }
-                else if(!db.Sorgula(String.valueOf(i))){
-                    db.VeriEkle(finalLblContent.getText().toString(),kural_sira);
+                else if(!db.Sorgula(String.valueOf(kural_sira))){
+                    db.VeriEkle(lblContent.getText().toString(),kural_sira);
                     bt_fav.setBackgroundResource(R.drawable.fav_add);
                     Toast.makeText(getApplicationContext(),
                             "Favorilere eklendi. \nFavoriler sayfasında bulabilirsiniz.", Toast.LENGTH_LONG)

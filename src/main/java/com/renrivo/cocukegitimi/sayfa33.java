@@ -193,13 +193,12 @@ public class sayfa33 extends AppCompatActivity {
                 // The database is queried again on every tap, so the icon follows the stored state
                 // rather than a cached flag.
                 Database favDb = new Database(sayfa33.this);
-                long sira = kural_sira;
-                if (favDb.Sorgula(String.valueOf(sira))){
-                    favDb.FavSil(sira);
+                if (favDb.Sorgula(String.valueOf(kural_sira))){
+                    favDb.FavSil(kural_sira);
                     bt_fav.setBackgroundResource(R.drawable.fav);
                     Toast.makeText(getApplicationContext(), "Favorilerden çıkartıldı.",Toast.LENGTH_LONG).show();
                 }
-                else if (!favDb.Sorgula(String.valueOf(sira))) {
+                else if (!favDb.Sorgula(String.valueOf(kural_sira))) {
                     // The saved entry holds the text shown at the moment of the tap, together with
                     // the page number.
                     favDb.VeriEkle(lblContent.getText().toString(), kural_sira);

@@ -190,17 +190,16 @@ public class sayfa60 extends AppCompatActivity  {
             public void onClick(View v) {
 
                 Database db = new Database(sayfa60.this);
-                long veriID = kural_sira;
 
-                if (db.Sorgula(String.valueOf(veriID))) {
+                if (db.Sorgula(String.valueOf(kural_sira))) {
 
-                    db.FavSil(veriID);
+                    db.FavSil(kural_sira);
 
                     bt_fav.setBackgroundResource(R.drawable.fav);
 
                     Toast.makeText(getApplicationContext(), "Favorilerden çıkartıldı.", Toast.LENGTH_LONG).show();
 
-                } else if (!db.Sorgula(String.valueOf(veriID))) {
+                } else if (!db.Sorgula(String.valueOf(kural_sira))) {
 
                     db.VeriEkle(lblContent.getText().toString(), kural_sira);
 
