@@ -67,12 +67,12 @@ public class sayfa15 extends AppCompatActivity {
         int internetPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET);
         int wstorage=ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int reswifi=ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
-        int result1=ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE);
+        int networkPermission=ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (internetPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.INTERNET);
         }
-        if (result1 != PackageManager.PERMISSION_GRANTED) {
+        if (networkPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_NETWORK_STATE);
         }
 

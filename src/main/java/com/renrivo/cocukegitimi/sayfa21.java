@@ -191,11 +191,11 @@ public class sayfa21 extends AppCompatActivity {
 
         //favoriler
         kural_sira = 21;
-        Database dt = new Database(sayfa21.this);
+        Database db = new Database(sayfa21.this);
         // The icon reflects the stored state; fav_add means this page is already a favourite.
-        if (dt.Sorgula(String.valueOf(kural_sira))) {
+        if (db.Sorgula(String.valueOf(kural_sira))) {
             bt_fav.setBackgroundResource(R.drawable.fav_add);
-        } else if (!dt.Sorgula(String.valueOf(kural_sira))) {
+        } else if (!db.Sorgula(String.valueOf(kural_sira))) {
             bt_fav.setBackgroundResource(R.drawable.fav);
         }
 

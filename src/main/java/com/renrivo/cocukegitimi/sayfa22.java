@@ -188,11 +188,11 @@ public class sayfa22 extends AppCompatActivity {
 
         //favoriler
         kural_sira = 22;
-        Database dt = new Database(sayfa22.this);
+        Database db = new Database(sayfa22.this);
         // fav_add marks a page already in favourites; fav marks one that is not.
-        if (dt.Sorgula(String.valueOf(kural_sira))) {
+        if (db.Sorgula(String.valueOf(kural_sira))) {
             bt_fav.setBackgroundResource(R.drawable.fav_add);
-        } else if (!dt.Sorgula(String.valueOf(kural_sira))) {
+        } else if (!db.Sorgula(String.valueOf(kural_sira))) {
             bt_fav.setBackgroundResource(R.drawable.fav);
         }
 

@@ -319,8 +319,8 @@ public class sayfa4 extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == R.id.fav) {
-            Intent favorilerntnt = new Intent(sayfa4.this, favoriler.class);
-            startActivity(favorilerntnt);
+            Intent favorilerIntent = new Intent(sayfa4.this, favoriler.class);
+            startActivity(favorilerIntent);
             return true;
         } else if (id == R.id.home) {
             Intent homeintent = new Intent(sayfa4.this, MainActivity.class);

@@ -317,8 +317,8 @@ public class sayfa40 extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == R.id.fav) {
-            Intent favorilerntnt = new Intent(sayfa40.this, favoriler.class);
-            startActivity(favorilerntnt);
+            Intent favorilerIntent = new Intent(sayfa40.this, favoriler.class);
+            startActivity(favorilerIntent);
             mInterstitialAd.show();
             return true;
         } else if (id == R.id.home) {

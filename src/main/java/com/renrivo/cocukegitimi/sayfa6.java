@@ -224,8 +224,8 @@ public class sayfa6 extends AppCompatActivity  {
     }
 
 
-    public static Bitmap viewToBitmap(View view, int widht, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(widht, height, Bitmap.Config.RGB_565);
+    public static Bitmap viewToBitmap(View view, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
         return bitmap;

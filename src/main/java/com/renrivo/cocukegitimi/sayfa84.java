@@ -157,9 +157,9 @@ public class sayfa84 extends AppCompatActivity {
         cbm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         bt_copy.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String metinMetin = kural_tv.getText().toString();
+                String metin = kural_tv.getText().toString();
                 // Metni panoya kopyala
-                cd = ClipData.newPlainText("text", metinMetin);
+                cd = ClipData.newPlainText("text", metin);
                 // Kopyaladığını panonun ilk sırasına kaydet
                 cbm.setPrimaryClip(cd);
                 Toast.makeText(getApplicationContext(), "Panoya kopyalandı. ", Toast.LENGTH_SHORT).show();
@@ -214,10 +214,10 @@ public class sayfa84 extends AppCompatActivity {
         startActivity(Intent.createChooser(myIntent, "Paylaş!"));
     }
 
-    public static Bitmap viewToBitmap(View view, int widht, int height){
+    public static Bitmap viewToBitmap(View view, int width, int height){
         // RGB_565 drops alpha, so transparent pixels become black. It uses 2 bytes per pixel, so
         // 300x200 takes 120,000 bytes.
-        Bitmap bitmap = Bitmap.createBitmap(widht, height, Bitmap.Config.RGB_565);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
         return bitmap;
