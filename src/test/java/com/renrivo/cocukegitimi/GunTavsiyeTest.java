@@ -27,7 +27,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 
 /**
- * The rule of the day (job 10).
+ * The rule of the day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GunTavsiyeTest {

@@ -30,8 +30,7 @@ import java.io.File;
 import java.util.Arrays;
 
 /**
- * Copy, the two shares, the page menu and the ads, on a page and on the rule of the day (jobs 5,
- * 6, 7, 9 and 12).
+ * Copy, the two shares, the page menu and the ads, on a page and on the rule of the day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IslemTest {

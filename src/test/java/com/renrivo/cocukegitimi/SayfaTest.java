@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The rule pages of the first commit: each shows its rule, steps to its neighbours and keys its
- * favourite on its own number (jobs 3, 4 and 8).
+ * The rule pages: each shows its rule, steps to its neighbours and keys its favourite on its own
+ * number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SayfaTest {

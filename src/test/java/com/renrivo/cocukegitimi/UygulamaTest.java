@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * The start screen, the rules list and the favourites (jobs 1, 2 and 11).
+ * The start screen, the rules list and the favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UygulamaTest {
