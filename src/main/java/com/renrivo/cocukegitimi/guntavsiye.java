@@ -65,7 +65,7 @@ public class guntavsiye extends AppCompatActivity {
      * File name for the shared image. Only the day branches in onCreate set it, so it is null when
      * no branch matched.
      */
-    private String imagUrl;
+    private String imageFileName;
     private ImageView imageView;
 
 
@@ -191,532 +191,532 @@ public class guntavsiye extends AppCompatActivity {
         // repeat the same countdown as rule 173 - say (87 → 86, 172 → 1), and the fold above keeps
         // repeating it (173 → 1, 174 → 2). Only 0 and negatives, before the start, match no
         // branch. In that case kural_tv keeps its layout text, imageView keeps its layout
-        // background, kural_sira stays 0 and imagUrl stays null.
+        // background, kural_sira stays 0 and imageFileName stays null.
         if(say==1){
-            // Each branch must set the text, the drawable, kural_sira and imagUrl from the same
-            // rule number. Copy and text share read kural_tv, image share reads imageView and
-            // imagUrl, and the favourite key reads kural_sira, so a mismatch shows up in only one
-            // of them.
+            // Each branch must set the text, the drawable, kural_sira and imageFileName from the
+            // same rule number. Copy and text share read kural_tv, image share reads imageView and
+            // imageFileName, and the favourite key reads kural_sira, so a mismatch shows up in only
+            // one of them.
             kural_tv.setText(getResources().getString(R.string.kural86 ));
             imageView.setBackgroundResource( R.drawable.kural86);
             kural_sira=86;
-            imagUrl="CocukEgitimi86.jpg";
+            imageFileName="CocukEgitimi86.jpg";
         }
         else if(say==2){
             kural_tv.setText(getResources().getString(R.string.kural85 ));
             imageView.setBackgroundResource( R.drawable.kural85);
             kural_sira=85;
-            imagUrl="CocukEgitimi85.jpg";
+            imageFileName="CocukEgitimi85.jpg";
         }
         else if(say==3){
             kural_tv.setText(getResources().getString(R.string.kural84 ));
             imageView.setBackgroundResource( R.drawable.kural84);
             kural_sira=84;
-            imagUrl="CocukEgitimi84.jpg";
+            imageFileName="CocukEgitimi84.jpg";
         }
         else if(say==4){
             kural_tv.setText(getResources().getString(R.string.kural83 ));
             imageView.setBackgroundResource( R.drawable.kural83);
             kural_sira=83;
-            imagUrl="CocukEgitimi83.jpg";
+            imageFileName="CocukEgitimi83.jpg";
         }
         else if(say==5){
             kural_tv.setText(getResources().getString(R.string.kural82 ));
             imageView.setBackgroundResource( R.drawable.kural82);
             kural_sira=82;
-            imagUrl="CocukEgitimi82.jpg";
+            imageFileName="CocukEgitimi82.jpg";
         }
         else if(say==6){
             kural_tv.setText(getResources().getString(R.string.kural81 ));
             imageView.setBackgroundResource( R.drawable.kural81);
             kural_sira=81;
-            imagUrl="CocukEgitimi81.jpg";
+            imageFileName="CocukEgitimi81.jpg";
         }
         else if(say==7){
             kural_tv.setText(getResources().getString(R.string.kural80 ));
             imageView.setBackgroundResource( R.drawable.kural80);
             kural_sira=80;
-            imagUrl="CocukEgitimi80.jpg";
+            imageFileName="CocukEgitimi80.jpg";
         }
         else if(say==8){
             kural_tv.setText(getResources().getString(R.string.kural79 ));
             imageView.setBackgroundResource( R.drawable.kural79);
             kural_sira=79;
-            imagUrl="CocukEgitimi79.jpg";
+            imageFileName="CocukEgitimi79.jpg";
         }
         else if(say==9){
             kural_tv.setText(getResources().getString(R.string.kural78 ));
             imageView.setBackgroundResource( R.drawable.kural78);
             kural_sira=78;
-            imagUrl="CocukEgitimi78.jpg";
+            imageFileName="CocukEgitimi78.jpg";
         }
         else if(say==10){
             kural_tv.setText(getResources().getString(R.string.kural77 ));
             imageView.setBackgroundResource( R.drawable.kural77);
             kural_sira=77;
-            imagUrl="CocukEgitimi77.jpg";
+            imageFileName="CocukEgitimi77.jpg";
         }
         else if(say==11){
             kural_tv.setText(getResources().getString(R.string.kural76 ));
             imageView.setBackgroundResource( R.drawable.kural76);
             kural_sira=76;
-            imagUrl="CocukEgitimi76.jpg";
+            imageFileName="CocukEgitimi76.jpg";
         }
         else if(say==12){
             kural_tv.setText(getResources().getString(R.string.kural75 ));
             imageView.setBackgroundResource( R.drawable.kural75);
             kural_sira=75;
-            imagUrl="CocukEgitimi75.jpg";
+            imageFileName="CocukEgitimi75.jpg";
         }
 
         else if(say==13){
             kural_tv.setText(getResources().getString(R.string.kural74 ));
             imageView.setBackgroundResource( R.drawable.kural74);
             kural_sira=74;
-            imagUrl="CocukEgitimi74.jpg";
+            imageFileName="CocukEgitimi74.jpg";
         }
         else if(say==14){
             kural_tv.setText(getResources().getString(R.string.kural73 ));
             imageView.setBackgroundResource( R.drawable.kural73);
             kural_sira=73;
-            imagUrl="CocukEgitimi73.jpg";
+            imageFileName="CocukEgitimi73.jpg";
         }
         else if(say==15){
             kural_tv.setText(getResources().getString(R.string.kural72 ));
             imageView.setBackgroundResource( R.drawable.kural72);
             kural_sira=72;
-            imagUrl="CocukEgitimi72.jpg";
+            imageFileName="CocukEgitimi72.jpg";
         }
         else if(say==16){
             kural_tv.setText(getResources().getString(R.string.kural71 ));
             imageView.setBackgroundResource( R.drawable.kural71);
             kural_sira=71;
-            imagUrl="CocukEgitimi71.jpg";
+            imageFileName="CocukEgitimi71.jpg";
         }
         else if(say==17){
             kural_tv.setText(getResources().getString(R.string.kural70 ));
             imageView.setBackgroundResource( R.drawable.kural70);
             kural_sira=70;
-            imagUrl="CocukEgitimi70.jpg";
+            imageFileName="CocukEgitimi70.jpg";
         }
         else if(say==18){
             kural_tv.setText(getResources().getString(R.string.kural69 ));
             imageView.setBackgroundResource( R.drawable.kural69);
             kural_sira=69;
-            imagUrl="CocukEgitimi69.jpg";
+            imageFileName="CocukEgitimi69.jpg";
         }
         else if(say==19){
             kural_tv.setText(getResources().getString(R.string.kural68 ));
             imageView.setBackgroundResource( R.drawable.kural68);
             kural_sira=68;
-            imagUrl="CocukEgitimi68.jpg";
+            imageFileName="CocukEgitimi68.jpg";
         }
         else if(say==20){
             kural_tv.setText(getResources().getString(R.string.kural67 ));
             imageView.setBackgroundResource( R.drawable.kural67);
             kural_sira=67;
-            imagUrl="CocukEgitimi67.jpg";
+            imageFileName="CocukEgitimi67.jpg";
         }
         else if(say==21){
             kural_tv.setText(getResources().getString(R.string.kural66 ));
             imageView.setBackgroundResource( R.drawable.kural66);
             kural_sira=66;
-            imagUrl="CocukEgitimi66.jpg";
+            imageFileName="CocukEgitimi66.jpg";
         }
         else if(say==22){
             kural_tv.setText(getResources().getString(R.string.kural65 ));
             imageView.setBackgroundResource( R.drawable.kural65);
             kural_sira=65;
-            imagUrl="CocukEgitimi65.jpg";
+            imageFileName="CocukEgitimi65.jpg";
         }
 
         else if(say==23){
             kural_tv.setText(getResources().getString(R.string.kural64 ));
             imageView.setBackgroundResource( R.drawable.kural64);
             kural_sira=64;
-            imagUrl="CocukEgitimi64.jpg";
+            imageFileName="CocukEgitimi64.jpg";
         }
         else if(say==24){
             kural_tv.setText(getResources().getString(R.string.kural63 ));
             imageView.setBackgroundResource( R.drawable.kural63);
             kural_sira=63;
-            imagUrl="CocukEgitimi63.jpg";
+            imageFileName="CocukEgitimi63.jpg";
         }
         else if(say==25){
             kural_tv.setText(getResources().getString(R.string.kural62 ));
             imageView.setBackgroundResource( R.drawable.kural62);
             kural_sira=62;
-            imagUrl="CocukEgitimi62.jpg";
+            imageFileName="CocukEgitimi62.jpg";
         }
         else if(say==26){
             kural_tv.setText(getResources().getString(R.string.kural61 ));
             imageView.setBackgroundResource( R.drawable.kural61);
             kural_sira=61;
-            imagUrl="CocukEgitimi61.jpg";
+            imageFileName="CocukEgitimi61.jpg";
         }
         else if(say==27){
             kural_tv.setText(getResources().getString(R.string.kural60 ));
             imageView.setBackgroundResource( R.drawable.kural60);
             kural_sira=60;
-            imagUrl="CocukEgitimi60.jpg";
+            imageFileName="CocukEgitimi60.jpg";
         }
         else if(say==28){
             kural_tv.setText(getResources().getString(R.string.kural59 ));
             imageView.setBackgroundResource( R.drawable.kural59);
             kural_sira=59;
-            imagUrl="CocukEgitimi59.jpg";
+            imageFileName="CocukEgitimi59.jpg";
         }
         else if(say==29){
             kural_tv.setText(getResources().getString(R.string.kural58 ));
             imageView.setBackgroundResource( R.drawable.kural58);
             kural_sira=58;
-            imagUrl="CocukEgitimi58.jpg";
+            imageFileName="CocukEgitimi58.jpg";
         }
         else if(say==30){
             kural_tv.setText(getResources().getString(R.string.kural57 ));
             imageView.setBackgroundResource( R.drawable.kural57);
             kural_sira=57;
-            imagUrl="CocukEgitimi57.jpg";
+            imageFileName="CocukEgitimi57.jpg";
         }
         else if(say==31){
             kural_tv.setText(getResources().getString(R.string.kural56 ));
             imageView.setBackgroundResource( R.drawable.kural56);
             kural_sira=56;
-            imagUrl="CocukEgitimi56.jpg";
+            imageFileName="CocukEgitimi56.jpg";
         }
         else if(say==32){
             kural_tv.setText(getResources().getString(R.string.kural55 ));
             imageView.setBackgroundResource( R.drawable.kural55);
             kural_sira=55;
-            imagUrl="CocukEgitimi55.jpg";
+            imageFileName="CocukEgitimi55.jpg";
         }
         else if(say==33){
             kural_tv.setText(getResources().getString(R.string.kural54 ));
             imageView.setBackgroundResource( R.drawable.kural54);
             kural_sira=54;
-            imagUrl="CocukEgitimi54.jpg";
+            imageFileName="CocukEgitimi54.jpg";
         }
         else if(say==34){
             kural_tv.setText(getResources().getString(R.string.kural53 ));
             imageView.setBackgroundResource( R.drawable.kural53);
             kural_sira=53;
-            imagUrl="CocukEgitimi53.jpg";
+            imageFileName="CocukEgitimi53.jpg";
         }
         else if(say==35){
             kural_tv.setText(getResources().getString(R.string.kural52 ));
             imageView.setBackgroundResource( R.drawable.kural52);
             kural_sira=52;
-            imagUrl="CocukEgitimi52.jpg";
+            imageFileName="CocukEgitimi52.jpg";
         }
         else if(say==36){
             kural_tv.setText(getResources().getString(R.string.kural51 ));
             imageView.setBackgroundResource( R.drawable.kural51);
             kural_sira=51;
-            imagUrl="CocukEgitimi51.jpg";
+            imageFileName="CocukEgitimi51.jpg";
         }
         else if(say==37){
             kural_tv.setText(getResources().getString(R.string.kural50 ));
             imageView.setBackgroundResource( R.drawable.kural50);
             kural_sira=50;
-            imagUrl="CocukEgitimi50.jpg";
+            imageFileName="CocukEgitimi50.jpg";
         }
         else if(say==38){
             kural_tv.setText(getResources().getString(R.string.kural49 ));
             imageView.setBackgroundResource( R.drawable.kural49);
             kural_sira=49;
-            imagUrl="CocukEgitimi49.jpg";
+            imageFileName="CocukEgitimi49.jpg";
         }
         else if(say==39){
             kural_tv.setText(getResources().getString(R.string.kural48 ));
             imageView.setBackgroundResource( R.drawable.kural48);
             kural_sira=48;
-            imagUrl="CocukEgitimi48.jpg";
+            imageFileName="CocukEgitimi48.jpg";
         }
         else if(say==40){
             kural_tv.setText(getResources().getString(R.string.kural47 ));
             imageView.setBackgroundResource( R.drawable.kural47);
             kural_sira=47;
-            imagUrl="CocukEgitimi47.jpg";
+            imageFileName="CocukEgitimi47.jpg";
         }
         else if(say==41){
             kural_tv.setText(getResources().getString(R.string.kural46 ));
             imageView.setBackgroundResource( R.drawable.kural46);
             kural_sira=46;
-            imagUrl="CocukEgitimi46.jpg";
+            imageFileName="CocukEgitimi46.jpg";
         }
         else if(say==42){
             kural_tv.setText(getResources().getString(R.string.kural45 ));
             imageView.setBackgroundResource( R.drawable.kural45);
             kural_sira=45;
-            imagUrl="CocukEgitimi45.jpg";
+            imageFileName="CocukEgitimi45.jpg";
         }
 
         else if(say==43){
             kural_tv.setText(getResources().getString(R.string.kural44 ));
             imageView.setBackgroundResource( R.drawable.kural44);
             kural_sira=44;
-            imagUrl="CocukEgitimi44.jpg";
+            imageFileName="CocukEgitimi44.jpg";
         }
         else if(say==44){
             kural_tv.setText(getResources().getString(R.string.kural43 ));
             imageView.setBackgroundResource( R.drawable.kural43);
             kural_sira=43;
-            imagUrl="CocukEgitimi43.jpg";
+            imageFileName="CocukEgitimi43.jpg";
         }
         else if(say==45){
             kural_tv.setText(getResources().getString(R.string.kural42 ));
             imageView.setBackgroundResource( R.drawable.kural42);
             kural_sira=42;
-            imagUrl="CocukEgitimi42.jpg";
+            imageFileName="CocukEgitimi42.jpg";
         }
         else if(say==46){
             kural_tv.setText(getResources().getString(R.string.kural41 ));
             imageView.setBackgroundResource( R.drawable.kural41);
             kural_sira=41;
-            imagUrl="CocukEgitimi41.jpg";
+            imageFileName="CocukEgitimi41.jpg";
         }
         else if(say==47){
             kural_tv.setText(getResources().getString(R.string.kural40 ));
             imageView.setBackgroundResource( R.drawable.kural40);
             kural_sira=40;
-            imagUrl="CocukEgitimi40.jpg";
+            imageFileName="CocukEgitimi40.jpg";
         }
         else if(say==48){
             kural_tv.setText(getResources().getString(R.string.kural39 ));
             imageView.setBackgroundResource( R.drawable.kural39);
             kural_sira=39;
-            imagUrl="CocukEgitimi39.jpg";
+            imageFileName="CocukEgitimi39.jpg";
         }
         else if(say==49){
             kural_tv.setText(getResources().getString(R.string.kural38 ));
             imageView.setBackgroundResource( R.drawable.kural38);
             kural_sira=38;
-            imagUrl="CocukEgitimi38.jpg";
+            imageFileName="CocukEgitimi38.jpg";
         }
         else if(say==50){
             kural_tv.setText(getResources().getString(R.string.kural37 ));
             imageView.setBackgroundResource( R.drawable.kural37);
             kural_sira=37;
-            imagUrl="CocukEgitimi37.jpg";
+            imageFileName="CocukEgitimi37.jpg";
         }
         else if(say==51){
             kural_tv.setText(getResources().getString(R.string.kural36 ));
             imageView.setBackgroundResource( R.drawable.kural36);
             kural_sira=36;
-            imagUrl="CocukEgitimi36.jpg";
+            imageFileName="CocukEgitimi36.jpg";
         }
         else if(say==52){
             kural_tv.setText(getResources().getString(R.string.kural35 ));
             imageView.setBackgroundResource( R.drawable.kural35);
             kural_sira=35;
-            imagUrl="CocukEgitimi35.jpg";
+            imageFileName="CocukEgitimi35.jpg";
         }
         else if(say==53){
             kural_tv.setText(getResources().getString(R.string.kural34 ));
             imageView.setBackgroundResource( R.drawable.kural34);
             kural_sira=34;
-            imagUrl="CocukEgitimi34.jpg";
+            imageFileName="CocukEgitimi34.jpg";
         }
         else if(say==54){
             kural_tv.setText(getResources().getString(R.string.kural33 ));
             imageView.setBackgroundResource( R.drawable.kural33);
             kural_sira=33;
-            imagUrl="CocukEgitimi33.jpg";
+            imageFileName="CocukEgitimi33.jpg";
         }
 
         else if(say==55){
             kural_tv.setText(getResources().getString(R.string.kural32 ));
             imageView.setBackgroundResource( R.drawable.kural32);
             kural_sira=32;
-            imagUrl="CocukEgitimi32.jpg";
+            imageFileName="CocukEgitimi32.jpg";
         }
         else if(say==56){
             kural_tv.setText(getResources().getString(R.string.kural31 ));
             imageView.setBackgroundResource( R.drawable.kural31);
             kural_sira=31;
-            imagUrl="CocukEgitimi31.jpg";
+            imageFileName="CocukEgitimi31.jpg";
         }
         else if(say==57){
             kural_tv.setText(getResources().getString(R.string.kural30 ));
             imageView.setBackgroundResource( R.drawable.kural30);
             kural_sira=30;
-            imagUrl="CocukEgitimi30.jpg";
+            imageFileName="CocukEgitimi30.jpg";
         }
         else if(say==58){
             kural_tv.setText(getResources().getString(R.string.kural29 ));
             imageView.setBackgroundResource( R.drawable.kural29);
             kural_sira=29;
-            imagUrl="CocukEgitimi29.jpg";
+            imageFileName="CocukEgitimi29.jpg";
         }
         else if(say==59){
             kural_tv.setText(getResources().getString(R.string.kural28 ));
             imageView.setBackgroundResource( R.drawable.kural28);
             kural_sira=28;
-            imagUrl="CocukEgitimi28.jpg";
+            imageFileName="CocukEgitimi28.jpg";
         }
         else if(say==60){
             kural_tv.setText(getResources().getString(R.string.kural27 ));
             imageView.setBackgroundResource( R.drawable.kural27);
             kural_sira=27;
-            imagUrl="CocukEgitimi27.jpg";
+            imageFileName="CocukEgitimi27.jpg";
         }
         else if(say==61){
             kural_tv.setText(getResources().getString(R.string.kural26 ));
             imageView.setBackgroundResource( R.drawable.kural26);
             kural_sira=26;
-            imagUrl="CocukEgitimi26.jpg";
+            imageFileName="CocukEgitimi26.jpg";
         }
         else if(say==62){
             kural_tv.setText(getResources().getString(R.string.kural25 ));
             imageView.setBackgroundResource( R.drawable.kural25);
             kural_sira=25;
-            imagUrl="CocukEgitimi25.jpg";
+            imageFileName="CocukEgitimi25.jpg";
         }
 
         else if(say==63){
             kural_tv.setText(getResources().getString(R.string.kural24 ));
             imageView.setBackgroundResource( R.drawable.kural24);
             kural_sira=24;
-            imagUrl="CocukEgitimi24.jpg";
+            imageFileName="CocukEgitimi24.jpg";
         }
         else if(say==64){
             kural_tv.setText(getResources().getString(R.string.kural23 ));
             imageView.setBackgroundResource( R.drawable.kural23);
             kural_sira=23;
-            imagUrl="CocukEgitimi23.jpg";
+            imageFileName="CocukEgitimi23.jpg";
         }
         else if(say==65){
             kural_tv.setText(getResources().getString(R.string.kural22 ));
             imageView.setBackgroundResource( R.drawable.kural22);
             kural_sira=22;
-            imagUrl="CocukEgitimi22.jpg";
+            imageFileName="CocukEgitimi22.jpg";
         }
         else if(say==66){
             kural_tv.setText(getResources().getString(R.string.kural21 ));
             imageView.setBackgroundResource( R.drawable.kural21);
             kural_sira=21;
-            imagUrl="CocukEgitimi21.jpg";
+            imageFileName="CocukEgitimi21.jpg";
         }
         else if(say==67){
             kural_tv.setText(getResources().getString(R.string.kural20 ));
             imageView.setBackgroundResource( R.drawable.kural20);
             kural_sira=20;
-            imagUrl="CocukEgitimi20.jpg";
+            imageFileName="CocukEgitimi20.jpg";
         }
         else if(say==68){
             kural_tv.setText(getResources().getString(R.string.kural19 ));
             imageView.setBackgroundResource( R.drawable.kural19);
             kural_sira=19;
-            imagUrl="CocukEgitimi19.jpg";
+            imageFileName="CocukEgitimi19.jpg";
         }
         else if(say==69){
             kural_tv.setText(getResources().getString(R.string.kural18 ));
             imageView.setBackgroundResource( R.drawable.kural18);
             kural_sira=18;
-            imagUrl="CocukEgitimi18.jpg";
+            imageFileName="CocukEgitimi18.jpg";
         }
         else if(say==70){
             kural_tv.setText(getResources().getString(R.string.kural17 ));
             imageView.setBackgroundResource( R.drawable.kural17);
             kural_sira=17;
-            imagUrl="CocukEgitimi17.jpg";
+            imageFileName="CocukEgitimi17.jpg";
         }
         else if(say==71){
             kural_tv.setText(getResources().getString(R.string.kural16 ));
             imageView.setBackgroundResource( R.drawable.kural16);
             kural_sira=16;
-            imagUrl="CocukEgitimi16.jpg";
+            imageFileName="CocukEgitimi16.jpg";
         }
         else if(say==72){
             kural_tv.setText(getResources().getString(R.string.kural15 ));
             imageView.setBackgroundResource( R.drawable.kural15);
             kural_sira=15;
-            imagUrl="CocukEgitimi15.jpg";
+            imageFileName="CocukEgitimi15.jpg";
         }
 
         else if(say==73){
             kural_tv.setText(getResources().getString(R.string.kural14 ));
             imageView.setBackgroundResource( R.drawable.kural14);
             kural_sira=14;
-            imagUrl="CocukEgitimi14.jpg";
+            imageFileName="CocukEgitimi14.jpg";
         }
         else if(say==74){
             kural_tv.setText(getResources().getString(R.string.kural13 ));
             imageView.setBackgroundResource( R.drawable.kural13);
             kural_sira=13;
-            imagUrl="CocukEgitimi13.jpg";
+            imageFileName="CocukEgitimi13.jpg";
         }
         else if(say==75){
             kural_tv.setText(getResources().getString(R.string.kural12 ));
             imageView.setBackgroundResource( R.drawable.kural12);
             kural_sira=12;
-            imagUrl="CocukEgitimi12.jpg";
+            imageFileName="CocukEgitimi12.jpg";
         }
         else if(say==76){
             kural_tv.setText(getResources().getString(R.string.kural11 ));
             imageView.setBackgroundResource( R.drawable.kural11);
             kural_sira=11;
-            imagUrl="CocukEgitimi11.jpg";
+            imageFileName="CocukEgitimi11.jpg";
         }
         else if(say==77){
             kural_tv.setText(getResources().getString(R.string.kural10 ));
             imageView.setBackgroundResource( R.drawable.kural10);
             kural_sira=10;
-            imagUrl="CocukEgitimi10.jpg";
+            imageFileName="CocukEgitimi10.jpg";
         }
         else if(say==78){
             kural_tv.setText(getResources().getString(R.string.kural9 ));
             imageView.setBackgroundResource( R.drawable.kural9);
             kural_sira=9;
-            imagUrl="CocukEgitimi9.jpg";
+            imageFileName="CocukEgitimi9.jpg";
         }
         else if(say==79){
             kural_tv.setText(getResources().getString(R.string.kural8 ));
             imageView.setBackgroundResource( R.drawable.kural8);
             kural_sira=8;
-            imagUrl="CocukEgitimi8.jpg";
+            imageFileName="CocukEgitimi8.jpg";
         }
         else if(say==80){
             kural_tv.setText(getResources().getString(R.string.kural7 ));
             imageView.setBackgroundResource( R.drawable.kural7);
             kural_sira=7;
-            imagUrl="CocukEgitimi7.jpg";
+            imageFileName="CocukEgitimi7.jpg";
         }
         else if(say==81){
             kural_tv.setText(getResources().getString(R.string.kural6 ));
             imageView.setBackgroundResource( R.drawable.kural6);
             kural_sira=6;
-            imagUrl="CocukEgitimi6.jpg";
+            imageFileName="CocukEgitimi6.jpg";
         }
         else if(say==82){
             kural_tv.setText(getResources().getString(R.string.kural5 ));
             imageView.setBackgroundResource( R.drawable.kural5);
             kural_sira=5;
-            imagUrl="CocukEgitimi5.jpg";
+            imageFileName="CocukEgitimi5.jpg";
         }
         else if(say==83){
             kural_tv.setText(getResources().getString(R.string.kural4 ));
             imageView.setBackgroundResource( R.drawable.kural4);
             kural_sira=4;
-            imagUrl="CocukEgitimi4.jpg";
+            imageFileName="CocukEgitimi4.jpg";
         }
         else if(say==84){
             kural_tv.setText(getResources().getString(R.string.kural3 ));
             imageView.setBackgroundResource( R.drawable.kural3);
             kural_sira=3;
-            imagUrl="CocukEgitimi3.jpg";
+            imageFileName="CocukEgitimi3.jpg";
         }
         else if(say==85){
             kural_tv.setText(getResources().getString(R.string.kural2 ));
             imageView.setBackgroundResource( R.drawable.kural2);
             kural_sira=2;
-            imagUrl="CocukEgitimi2.jpg";
+            imageFileName="CocukEgitimi2.jpg";
         }
         else if(say==86){
             kural_tv.setText(getResources().getString(R.string.kural1 ));
             imageView.setBackgroundResource( R.drawable.kural1);
             kural_sira=1;
-            imagUrl="CocukEgitimi1.jpg";
+            imageFileName="CocukEgitimi1.jpg";
         }
 
         else if(say==87){
@@ -725,523 +725,523 @@ public class guntavsiye extends AppCompatActivity {
             kural_tv.setText(getResources().getString(R.string.kural86 ));
             imageView.setBackgroundResource( R.drawable.kural86);
             kural_sira=86;
-            imagUrl="CocukEgitimi86.jpg";
+            imageFileName="CocukEgitimi86.jpg";
         }
         else if(say==88){
             kural_tv.setText(getResources().getString(R.string.kural85 ));
             imageView.setBackgroundResource( R.drawable.kural85);
             kural_sira=85;
-            imagUrl="CocukEgitimi85.jpg";
+            imageFileName="CocukEgitimi85.jpg";
         }
         else if(say==89){
             kural_tv.setText(getResources().getString(R.string.kural84 ));
             imageView.setBackgroundResource( R.drawable.kural84);
             kural_sira=84;
-            imagUrl="CocukEgitimi84.jpg";
+            imageFileName="CocukEgitimi84.jpg";
         }
         else if(say==90){
             kural_tv.setText(getResources().getString(R.string.kural83 ));
             imageView.setBackgroundResource( R.drawable.kural83);
             kural_sira=83;
-            imagUrl="CocukEgitimi83.jpg";
+            imageFileName="CocukEgitimi83.jpg";
         }
         else if(say==91){
             kural_tv.setText(getResources().getString(R.string.kural82 ));
             imageView.setBackgroundResource( R.drawable.kural82);
             kural_sira=82;
-            imagUrl="CocukEgitimi82.jpg";
+            imageFileName="CocukEgitimi82.jpg";
         }
         else if(say==92){
             kural_tv.setText(getResources().getString(R.string.kural81 ));
             imageView.setBackgroundResource( R.drawable.kural81);
             kural_sira=81;
-            imagUrl="CocukEgitimi81.jpg";
+            imageFileName="CocukEgitimi81.jpg";
         }
         else if(say==93){
             kural_tv.setText(getResources().getString(R.string.kural80 ));
             imageView.setBackgroundResource( R.drawable.kural80);
             kural_sira=80;
-            imagUrl="CocukEgitimi80.jpg";
+            imageFileName="CocukEgitimi80.jpg";
         }
         else if(say==94){
             kural_tv.setText(getResources().getString(R.string.kural79 ));
             imageView.setBackgroundResource( R.drawable.kural79);
             kural_sira=79;
-            imagUrl="CocukEgitimi79.jpg";
+            imageFileName="CocukEgitimi79.jpg";
         }
         else if(say==95){
             kural_tv.setText(getResources().getString(R.string.kural78 ));
             imageView.setBackgroundResource( R.drawable.kural78);
             kural_sira=78;
-            imagUrl="CocukEgitimi78.jpg";
+            imageFileName="CocukEgitimi78.jpg";
         }
         else if(say==96){
             kural_tv.setText(getResources().getString(R.string.kural77 ));
             imageView.setBackgroundResource( R.drawable.kural77);
             kural_sira=77;
-            imagUrl="CocukEgitimi77.jpg";
+            imageFileName="CocukEgitimi77.jpg";
         }
         else if(say==97){
             kural_tv.setText(getResources().getString(R.string.kural76 ));
             imageView.setBackgroundResource( R.drawable.kural76);
             kural_sira=76;
-            imagUrl="CocukEgitimi76.jpg";
+            imageFileName="CocukEgitimi76.jpg";
         }
         else if(say==98){
             kural_tv.setText(getResources().getString(R.string.kural75 ));
             imageView.setBackgroundResource( R.drawable.kural75);
             kural_sira=75;
-            imagUrl="CocukEgitimi75.jpg";
+            imageFileName="CocukEgitimi75.jpg";
         }
 
         else if(say==99){
             kural_tv.setText(getResources().getString(R.string.kural74 ));
             imageView.setBackgroundResource( R.drawable.kural74);
             kural_sira=74;
-            imagUrl="CocukEgitimi74.jpg";
+            imageFileName="CocukEgitimi74.jpg";
         }
         else if(say==100L){
             kural_tv.setText(getResources().getString(R.string.kural73 ));
             imageView.setBackgroundResource( R.drawable.kural73);
             kural_sira=73;
-            imagUrl="CocukEgitimi73.jpg";
+            imageFileName="CocukEgitimi73.jpg";
         }
         else if(say==101L){
             kural_tv.setText(getResources().getString(R.string.kural72 ));
             imageView.setBackgroundResource( R.drawable.kural72);
             kural_sira=72;
-            imagUrl="CocukEgitimi72.jpg";
+            imageFileName="CocukEgitimi72.jpg";
         }
         else if(say==102L){
             kural_tv.setText(getResources().getString(R.string.kural71 ));
             imageView.setBackgroundResource( R.drawable.kural71);
             kural_sira=71;
-            imagUrl="CocukEgitimi71.jpg";
+            imageFileName="CocukEgitimi71.jpg";
         }
         else if(say==103L){
             kural_tv.setText(getResources().getString(R.string.kural70 ));
             imageView.setBackgroundResource( R.drawable.kural70);
             kural_sira=70;
-            imagUrl="CocukEgitimi70.jpg";
+            imageFileName="CocukEgitimi70.jpg";
         }
         else if(say==104L){
             kural_tv.setText(getResources().getString(R.string.kural69 ));
             imageView.setBackgroundResource( R.drawable.kural69);
             kural_sira=69;
-            imagUrl="CocukEgitimi69.jpg";
+            imageFileName="CocukEgitimi69.jpg";
         }
         else if(say==105L){
             kural_tv.setText(getResources().getString(R.string.kural68 ));
             imageView.setBackgroundResource( R.drawable.kural68);
             kural_sira=68;
-            imagUrl="CocukEgitimi68.jpg";
+            imageFileName="CocukEgitimi68.jpg";
         }
         else if(say==106L){
             kural_tv.setText(getResources().getString(R.string.kural67 ));
             imageView.setBackgroundResource( R.drawable.kural67);
             kural_sira=67;
-            imagUrl="CocukEgitimi67.jpg";
+            imageFileName="CocukEgitimi67.jpg";
         }
         else if(say==107L){
             kural_tv.setText(getResources().getString(R.string.kural66 ));
             imageView.setBackgroundResource( R.drawable.kural66);
             kural_sira=66;
-            imagUrl="CocukEgitimi66.jpg";
+            imageFileName="CocukEgitimi66.jpg";
         }
         else if(say==108L){
             kural_tv.setText(getResources().getString(R.string.kural65 ));
             imageView.setBackgroundResource( R.drawable.kural65);
             kural_sira=65;
-            imagUrl="CocukEgitimi65.jpg";
+            imageFileName="CocukEgitimi65.jpg";
         }
 
         else if(say==109L){
             kural_tv.setText(getResources().getString(R.string.kural64 ));
             imageView.setBackgroundResource( R.drawable.kural64);
             kural_sira=64;
-            imagUrl="CocukEgitimi64.jpg";
+            imageFileName="CocukEgitimi64.jpg";
         }
         else if(say==110L){
             kural_tv.setText(getResources().getString(R.string.kural63 ));
             imageView.setBackgroundResource( R.drawable.kural63);
             kural_sira=63;
-            imagUrl="CocukEgitimi63.jpg";
+            imageFileName="CocukEgitimi63.jpg";
         }
         else if(say==111L){
             kural_tv.setText(getResources().getString(R.string.kural62 ));
             imageView.setBackgroundResource( R.drawable.kural62);
             kural_sira=62;
-            imagUrl="CocukEgitimi62.jpg";
+            imageFileName="CocukEgitimi62.jpg";
         }
         else if(say==112L){
             kural_tv.setText(getResources().getString(R.string.kural61 ));
             imageView.setBackgroundResource( R.drawable.kural61);
             kural_sira=61;
-            imagUrl="CocukEgitimi61.jpg";
+            imageFileName="CocukEgitimi61.jpg";
         }
         else if(say==113L){
             kural_tv.setText(getResources().getString(R.string.kural60 ));
             imageView.setBackgroundResource( R.drawable.kural60);
             kural_sira=60;
-            imagUrl="CocukEgitimi60.jpg";
+            imageFileName="CocukEgitimi60.jpg";
         }
         else if(say==114L){
             kural_tv.setText(getResources().getString(R.string.kural59 ));
             imageView.setBackgroundResource( R.drawable.kural59);
             kural_sira=59;
-            imagUrl="CocukEgitimi59.jpg";
+            imageFileName="CocukEgitimi59.jpg";
         }
         else if(say==115){
             kural_tv.setText(getResources().getString(R.string.kural58 ));
             imageView.setBackgroundResource( R.drawable.kural58);
             kural_sira=58;
-            imagUrl="CocukEgitimi58.jpg";
+            imageFileName="CocukEgitimi58.jpg";
         }
         else if(say==116L){
             kural_tv.setText(getResources().getString(R.string.kural57 ));
             imageView.setBackgroundResource( R.drawable.kural57);
             kural_sira=57;
-            imagUrl="CocukEgitimi57.jpg";
+            imageFileName="CocukEgitimi57.jpg";
         }
         else if(say==117){
             kural_tv.setText(getResources().getString(R.string.kural56 ));
             imageView.setBackgroundResource( R.drawable.kural56);
             kural_sira=56;
-            imagUrl="CocukEgitimi56.jpg";
+            imageFileName="CocukEgitimi56.jpg";
         }
         else if(say==118){
             kural_tv.setText(getResources().getString(R.string.kural55 ));
             imageView.setBackgroundResource( R.drawable.kural55);
             kural_sira=55;
-            imagUrl="CocukEgitimi55.jpg";
+            imageFileName="CocukEgitimi55.jpg";
         }
         else if(say==119){
             kural_tv.setText(getResources().getString(R.string.kural54 ));
             imageView.setBackgroundResource( R.drawable.kural54);
             kural_sira=54;
-            imagUrl="CocukEgitimi54.jpg";
+            imageFileName="CocukEgitimi54.jpg";
         }
         else if(say==120){
             kural_tv.setText(getResources().getString(R.string.kural53 ));
             imageView.setBackgroundResource( R.drawable.kural53);
             kural_sira=53;
-            imagUrl="CocukEgitimi53.jpg";
+            imageFileName="CocukEgitimi53.jpg";
         }
         else if(say==121){
             kural_tv.setText(getResources().getString(R.string.kural52 ));
             imageView.setBackgroundResource( R.drawable.kural52);
             kural_sira=52;
-            imagUrl="CocukEgitimi52.jpg";
+            imageFileName="CocukEgitimi52.jpg";
         }
         else if(say==122){
             kural_tv.setText(getResources().getString(R.string.kural51 ));
             imageView.setBackgroundResource( R.drawable.kural51);
             kural_sira=51;
-            imagUrl="CocukEgitimi51.jpg";
+            imageFileName="CocukEgitimi51.jpg";
         }
         else if(say==123){
             kural_tv.setText(getResources().getString(R.string.kural50 ));
             imageView.setBackgroundResource( R.drawable.kural50);
             kural_sira=50;
-            imagUrl="CocukEgitimi50.jpg";
+            imageFileName="CocukEgitimi50.jpg";
         }
         else if(say==124){
             kural_tv.setText(getResources().getString(R.string.kural49 ));
             imageView.setBackgroundResource( R.drawable.kural49);
             kural_sira=49;
-            imagUrl="CocukEgitimi49.jpg";
+            imageFileName="CocukEgitimi49.jpg";
         }
         else if(say==125){
             kural_tv.setText(getResources().getString(R.string.kural48 ));
             imageView.setBackgroundResource( R.drawable.kural48);
             kural_sira=48;
-            imagUrl="CocukEgitimi48.jpg";
+            imageFileName="CocukEgitimi48.jpg";
         }
         else if(say==126){
             kural_tv.setText(getResources().getString(R.string.kural47 ));
             imageView.setBackgroundResource( R.drawable.kural47);
             kural_sira=47;
-            imagUrl="CocukEgitimi47.jpg";
+            imageFileName="CocukEgitimi47.jpg";
         }
         else if(say==127){
             kural_tv.setText(getResources().getString(R.string.kural46 ));
             imageView.setBackgroundResource( R.drawable.kural46);
             kural_sira=46;
-            imagUrl="CocukEgitimi46.jpg";
+            imageFileName="CocukEgitimi46.jpg";
         }
         else if(say==128){
             kural_tv.setText(getResources().getString(R.string.kural45 ));
             imageView.setBackgroundResource( R.drawable.kural45);
             kural_sira=45;
-            imagUrl="CocukEgitimi45.jpg";
+            imageFileName="CocukEgitimi45.jpg";
         }
 
         else if(say==129){
             kural_tv.setText(getResources().getString(R.string.kural44 ));
             imageView.setBackgroundResource( R.drawable.kural44);
             kural_sira=44;
-            imagUrl="CocukEgitimi44.jpg";
+            imageFileName="CocukEgitimi44.jpg";
         }
         else if(say==130){
             kural_tv.setText(getResources().getString(R.string.kural43 ));
             imageView.setBackgroundResource( R.drawable.kural43);
             kural_sira=43;
-            imagUrl="CocukEgitimi43.jpg";
+            imageFileName="CocukEgitimi43.jpg";
         }
         else if(say==131){
             kural_tv.setText(getResources().getString(R.string.kural42 ));
             imageView.setBackgroundResource( R.drawable.kural42);
             kural_sira=42;
-            imagUrl="CocukEgitimi42.jpg";
+            imageFileName="CocukEgitimi42.jpg";
         }
         else if(say==132){
             kural_tv.setText(getResources().getString(R.string.kural41 ));
             imageView.setBackgroundResource( R.drawable.kural41);
             kural_sira=41;
-            imagUrl="CocukEgitimi41.jpg";
+            imageFileName="CocukEgitimi41.jpg";
         }
         else if(say==133){
             kural_tv.setText(getResources().getString(R.string.kural40 ));
             imageView.setBackgroundResource( R.drawable.kural40);
             kural_sira=40;
-            imagUrl="CocukEgitimi40.jpg";
+            imageFileName="CocukEgitimi40.jpg";
         }
         else if(say==134){
             kural_tv.setText(getResources().getString(R.string.kural39 ));
             imageView.setBackgroundResource( R.drawable.kural39);
             kural_sira=39;
-            imagUrl="CocukEgitimi39.jpg";
+            imageFileName="CocukEgitimi39.jpg";
         }
         else if(say==135){
             kural_tv.setText(getResources().getString(R.string.kural38 ));
             imageView.setBackgroundResource( R.drawable.kural38);
             kural_sira=38;
-            imagUrl="CocukEgitimi38.jpg";
+            imageFileName="CocukEgitimi38.jpg";
         }
         else if(say==136){
             kural_tv.setText(getResources().getString(R.string.kural37 ));
             imageView.setBackgroundResource( R.drawable.kural37);
             kural_sira=37;
-            imagUrl="CocukEgitimi37.jpg";
+            imageFileName="CocukEgitimi37.jpg";
         }
         else if(say==137){
             kural_tv.setText(getResources().getString(R.string.kural36 ));
             imageView.setBackgroundResource( R.drawable.kural36);
             kural_sira=36;
-            imagUrl="CocukEgitimi36.jpg";
+            imageFileName="CocukEgitimi36.jpg";
         }
         else if(say==138){
             kural_tv.setText(getResources().getString(R.string.kural35 ));
             imageView.setBackgroundResource( R.drawable.kural35);
             kural_sira=35;
-            imagUrl="CocukEgitimi35.jpg";
+            imageFileName="CocukEgitimi35.jpg";
         }
         else if(say==139){
             kural_tv.setText(getResources().getString(R.string.kural34 ));
             imageView.setBackgroundResource( R.drawable.kural34);
             kural_sira=34;
-            imagUrl="CocukEgitimi34.jpg";
+            imageFileName="CocukEgitimi34.jpg";
         }
         else if(say==140){
             kural_tv.setText(getResources().getString(R.string.kural33 ));
             imageView.setBackgroundResource( R.drawable.kural33);
             kural_sira=33;
-            imagUrl="CocukEgitimi33.jpg";
+            imageFileName="CocukEgitimi33.jpg";
         }
 
         else if(say==141){
             kural_tv.setText(getResources().getString(R.string.kural32 ));
             imageView.setBackgroundResource( R.drawable.kural32);
             kural_sira=32;
-            imagUrl="CocukEgitimi32.jpg";
+            imageFileName="CocukEgitimi32.jpg";
         }
         else if(say==142){
             kural_tv.setText(getResources().getString(R.string.kural31 ));
             imageView.setBackgroundResource( R.drawable.kural31);
             kural_sira=31;
-            imagUrl="CocukEgitimi31.jpg";
+            imageFileName="CocukEgitimi31.jpg";
         }
         else if(say==143){
             kural_tv.setText(getResources().getString(R.string.kural30 ));
             imageView.setBackgroundResource( R.drawable.kural30);
             kural_sira=30;
-            imagUrl="CocukEgitimi30.jpg";
+            imageFileName="CocukEgitimi30.jpg";
         }
         else if(say==144){
             kural_tv.setText(getResources().getString(R.string.kural29 ));
             imageView.setBackgroundResource( R.drawable.kural29);
             kural_sira=29;
-            imagUrl="CocukEgitimi29.jpg";
+            imageFileName="CocukEgitimi29.jpg";
         }
         else if(say==145){
             kural_tv.setText(getResources().getString(R.string.kural28 ));
             imageView.setBackgroundResource( R.drawable.kural28);
             kural_sira=28;
-            imagUrl="CocukEgitimi28.jpg";
+            imageFileName="CocukEgitimi28.jpg";
         }
         else if(say==146){
             kural_tv.setText(getResources().getString(R.string.kural27 ));
             imageView.setBackgroundResource( R.drawable.kural27);
             kural_sira=27;
-            imagUrl="CocukEgitimi27.jpg";
+            imageFileName="CocukEgitimi27.jpg";
         }
         else if(say==147){
             kural_tv.setText(getResources().getString(R.string.kural26 ));
             imageView.setBackgroundResource( R.drawable.kural26);
             kural_sira=26;
-            imagUrl="CocukEgitimi26.jpg";
+            imageFileName="CocukEgitimi26.jpg";
         }
         else if(say==148){
             kural_tv.setText(getResources().getString(R.string.kural25 ));
             imageView.setBackgroundResource( R.drawable.kural25);
             kural_sira=25;
-            imagUrl="CocukEgitimi25.jpg";
+            imageFileName="CocukEgitimi25.jpg";
         }
 
         else if(say==149){
             kural_tv.setText(getResources().getString(R.string.kural24 ));
             imageView.setBackgroundResource( R.drawable.kural24);
             kural_sira=24;
-            imagUrl="CocukEgitimi24.jpg";
+            imageFileName="CocukEgitimi24.jpg";
         }
         else if(say==150){
             kural_tv.setText(getResources().getString(R.string.kural23 ));
             imageView.setBackgroundResource( R.drawable.kural23);
             kural_sira=23;
-            imagUrl="CocukEgitimi23.jpg";
+            imageFileName="CocukEgitimi23.jpg";
         }
         else if(say==151){
             kural_tv.setText(getResources().getString(R.string.kural22 ));
             imageView.setBackgroundResource( R.drawable.kural22);
             kural_sira=22;
-            imagUrl="CocukEgitimi22.jpg";
+            imageFileName="CocukEgitimi22.jpg";
         }
         else if(say==152){
             kural_tv.setText(getResources().getString(R.string.kural21 ));
             imageView.setBackgroundResource( R.drawable.kural21);
             kural_sira=21;
-            imagUrl="CocukEgitimi21.jpg";
+            imageFileName="CocukEgitimi21.jpg";
         }
         else if(say==153){
             kural_tv.setText(getResources().getString(R.string.kural20 ));
             imageView.setBackgroundResource( R.drawable.kural20);
             kural_sira=20;
-            imagUrl="CocukEgitimi20.jpg";
+            imageFileName="CocukEgitimi20.jpg";
         }
         else if(say==154){
             kural_tv.setText(getResources().getString(R.string.kural19 ));
             imageView.setBackgroundResource( R.drawable.kural19);
             kural_sira=19;
-            imagUrl="CocukEgitimi19.jpg";
+            imageFileName="CocukEgitimi19.jpg";
         }
         else if(say==155){
             kural_tv.setText(getResources().getString(R.string.kural18 ));
             imageView.setBackgroundResource( R.drawable.kural18);
             kural_sira=18;
-            imagUrl="CocukEgitimi18.jpg";
+            imageFileName="CocukEgitimi18.jpg";
         }
         else if(say==156){
             kural_tv.setText(getResources().getString(R.string.kural17 ));
             imageView.setBackgroundResource( R.drawable.kural17);
             kural_sira=17;
-            imagUrl="CocukEgitimi17.jpg";
+            imageFileName="CocukEgitimi17.jpg";
         }
         else if(say==157){
             kural_tv.setText(getResources().getString(R.string.kural16 ));
             imageView.setBackgroundResource( R.drawable.kural16);
             kural_sira=16;
-            imagUrl="CocukEgitimi16.jpg";
+            imageFileName="CocukEgitimi16.jpg";
         }
         else if(say==158){
             kural_tv.setText(getResources().getString(R.string.kural15 ));
             imageView.setBackgroundResource( R.drawable.kural15);
             kural_sira=15;
-            imagUrl="CocukEgitimi15.jpg";
+            imageFileName="CocukEgitimi15.jpg";
         }
 
         else if(say==159){
             kural_tv.setText(getResources().getString(R.string.kural14 ));
             imageView.setBackgroundResource( R.drawable.kural14);
             kural_sira=14;
-            imagUrl="CocukEgitimi14.jpg";
+            imageFileName="CocukEgitimi14.jpg";
         }
         else if(say==160){
             kural_tv.setText(getResources().getString(R.string.kural13 ));
             imageView.setBackgroundResource( R.drawable.kural13);
             kural_sira=13;
-            imagUrl="CocukEgitimi13.jpg";
+            imageFileName="CocukEgitimi13.jpg";
         }
         else if(say==161){
             kural_tv.setText(getResources().getString(R.string.kural12 ));
             imageView.setBackgroundResource( R.drawable.kural12);
             kural_sira=12;
-            imagUrl="CocukEgitimi12.jpg";
+            imageFileName="CocukEgitimi12.jpg";
         }
         else if(say==162){
             kural_tv.setText(getResources().getString(R.string.kural11 ));
             imageView.setBackgroundResource( R.drawable.kural11);
             kural_sira=11;
-            imagUrl="CocukEgitimi11.jpg";
+            imageFileName="CocukEgitimi11.jpg";
         }
         else if(say==163){
             kural_tv.setText(getResources().getString(R.string.kural10 ));
             imageView.setBackgroundResource( R.drawable.kural10);
             kural_sira=10;
-            imagUrl="CocukEgitimi10.jpg";
+            imageFileName="CocukEgitimi10.jpg";
         }
         else if(say==164){
             kural_tv.setText(getResources().getString(R.string.kural9 ));
             imageView.setBackgroundResource( R.drawable.kural9);
             kural_sira=9;
-            imagUrl="CocukEgitimi9.jpg";
+            imageFileName="CocukEgitimi9.jpg";
         }
         else if(say==165){
             kural_tv.setText(getResources().getString(R.string.kural8 ));
             imageView.setBackgroundResource( R.drawable.kural8);
             kural_sira=8;
-            imagUrl="CocukEgitimi8.jpg";
+            imageFileName="CocukEgitimi8.jpg";
         }
         else if(say==166){
             kural_tv.setText(getResources().getString(R.string.kural7 ));
             imageView.setBackgroundResource( R.drawable.kural7);
             kural_sira=7;
-            imagUrl="CocukEgitimi7.jpg";
+            imageFileName="CocukEgitimi7.jpg";
         }
         else if(say==167){
             kural_tv.setText(getResources().getString(R.string.kural6 ));
             imageView.setBackgroundResource( R.drawable.kural6);
             kural_sira=6;
-            imagUrl="CocukEgitimi6.jpg";
+            imageFileName="CocukEgitimi6.jpg";
         }
         else if(say==168){
             kural_tv.setText(getResources().getString(R.string.kural5 ));
             imageView.setBackgroundResource( R.drawable.kural5);
             kural_sira=5;
-            imagUrl="CocukEgitimi5.jpg";
+            imageFileName="CocukEgitimi5.jpg";
         }
         else if(say==169){
             kural_tv.setText(getResources().getString(R.string.kural4 ));
             imageView.setBackgroundResource( R.drawable.kural4);
             kural_sira=4;
-            imagUrl="CocukEgitimi4.jpg";
+            imageFileName="CocukEgitimi4.jpg";
         }
         else if(say==170){
             kural_tv.setText(getResources().getString(R.string.kural3 ));
             imageView.setBackgroundResource( R.drawable.kural3);
             kural_sira=3;
-            imagUrl="CocukEgitimi3.jpg";
+            imageFileName="CocukEgitimi3.jpg";
         }
         else if(say==171){
             kural_tv.setText(getResources().getString(R.string.kural2 ));
             imageView.setBackgroundResource( R.drawable.kural2);
             kural_sira=2;
-            imagUrl="CocukEgitimi2.jpg";
+            imageFileName="CocukEgitimi2.jpg";
         }
         else if(say==172){
             kural_tv.setText(getResources().getString(R.string.kural1));
             imageView.setBackgroundResource( R.drawable.kural1);
             kural_sira=1;
-            imagUrl="CocukEgitimi1.jpg";
+            imageFileName="CocukEgitimi1.jpg";
         }
 
 
@@ -1418,10 +1418,10 @@ public class guntavsiye extends AppCompatActivity {
         // before it is written.
         b.compress( Bitmap.CompressFormat.JPEG, 100, bytes );
 
-        // The file name is the per-rule imagUrl, so sharing the same rule again reuses the same
-        // file. createNewFile returns false when the file exists, and FileOutputStream then
+        // The file name is the per-rule imageFileName, so sharing the same rule again reuses the
+        // same file. createNewFile returns false when the file exists, and FileOutputStream then
         // truncates it before writing. The Uri below is taken from the written file.
-        File f = new File( Environment.getExternalStorageDirectory() + File.separator + imagUrl );
+        File f = new File( Environment.getExternalStorageDirectory() + File.separator + imageFileName );
         try {
             // On an IOException nothing is shared.
             f.createNewFile();
